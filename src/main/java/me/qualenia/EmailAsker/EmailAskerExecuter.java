@@ -12,9 +12,10 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-public class EmailAskerExecuter implements CommandExecutor {
+public class EmailAskerExecuter implements CommandExecutor, Listener {
 	private Formatter formatter;
 	private EmailAsker plugin;
 	
@@ -39,6 +40,7 @@ public class EmailAskerExecuter implements CommandExecutor {
 				FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 				config.set("Email", args[0]);
 				config.save(file);
+				p.sendMessage(ChatColor.AQUA + "File Created.");
       		} catch(Exception e) {}
 		}
 	}
@@ -65,7 +67,6 @@ public class EmailAskerExecuter implements CommandExecutor {
 				return false;
 			}
 			createFile(player, args);
-			sender.sendMessage(ChatColor.AQUA  + "File Created.");
 		} else {
 			sender.sendMessage(ChatColor.RED + "Only players can enter their Email!");
 		}
