@@ -25,8 +25,8 @@ public class EmailAskerExecuter implements CommandExecutor, Listener {
 	
 	public void createFile(Player p, String[] args) {
 		File folder = plugin.getDataFolder();
-		File file = new File(folder, p.getName() + " - " + args[0] + "              " +  ".yml");
-		// An email holding "../" or a separator could resolve outside the data folder, so it gets
+		File file = new File(folder, p.getName() + ".yml");
+		// A name holding "../" or a separator could resolve outside the data folder, so it gets
 		// the usage message.
 		if (!isInFolder(folder, file)) {
 			p.sendMessage(ChatColor.RED + "Usage: /EnterEmail <Email>");
@@ -41,7 +41,10 @@ public class EmailAskerExecuter implements CommandExecutor, Listener {
 				config.set("Email", args[0]);
 				config.save(file);
 				p.sendMessage(ChatColor.AQUA + "File Created.");
-      		} catch(Exception e) {}
+      		} catch(Exception e) {
+				file.delete();
+				p.sendMessage(ChatColor.RED + "Could not save your Email!");
+			}
 		}
 	}
 	
@@ -70,7 +73,7 @@ public class EmailAskerExecuter implements CommandExecutor, Listener {
 		} else {
 			sender.sendMessage(ChatColor.RED + "Only players can enter their Email!");
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler
