@@ -63,7 +63,6 @@ public class EmailAskerExecuter implements CommandExecutor, Listener {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender instanceof Player) {
 			Player player = (Player) sender;
-			String playerName = player.getName();
 			// createFile reads args[0], so an empty argument list must stop here.
 			if (args.length <= 0) {
 				player.sendMessage(ChatColor.RED + "Usage: /EnterEmail <Email>");
